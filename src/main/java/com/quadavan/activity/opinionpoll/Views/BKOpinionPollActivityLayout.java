@@ -7,11 +7,13 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.quadavan.BKUIPrefComponents;
 import com.quadavan.QuadaVanCore;
 import com.quadavan.R;
+import com.quadavan.activity.opinionpoll.OptionSelectionListener;
 import com.quadavan.activitymanager.BKActivityManager;
 import com.quadavan.activitymanager.BKActivityTypes;
 import com.quadavan.baseclass.BKActivityLayout;
@@ -22,7 +24,7 @@ import com.quadavan.utils.BKUtilLogger;
  * The opinion-poll screen. The poll's full-screen flag decides whether popup or full-screen
  * dimensions are used.
  */
-public class BKOpinionPollActivityLayout extends BKActivityLayout {
+public class BKOpinionPollActivityLayout extends BKActivityLayout implements OptionSelectionListener {
 
 	private com.quadavan.activity.opinionpoll.pojos.OpinionPoll poll;
 
@@ -104,7 +106,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout {
 		// A null poll takes the full-screen branch. In full screen the description sits between
 		// the header and the bottom bar, so both ids must be present in the same parent.
 		if (poll != null && !poll.isFullScreen()) {
-			relativeLayoutParam = new RelativeLayout.LayoutParams(getPopupDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+			relativeLayoutParam = new RelativeLayout.LayoutParams(getScaledDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 			relativeLayoutParam.addRule(RelativeLayout.BELOW, R.id.ID_HEADER_LAYOUT);
 		} else {
 			relativeLayoutParam = new RelativeLayout.LayoutParams(getFullScreenDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -114,7 +116,31 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout {
 
 		descriptionLayout.setId(R.id.ID_DESCRIPTION_LAYOUT);
 		descriptionLayout.setLayoutParams(relativeLayoutParam);
+		// One row a poll option, in the poll's order; onOptionSelected finds them in this list.
+		if (poll != null) {
+			LinearLayout optionsList = new LinearLayout(context);
+			optionsList.setOrientation(LinearLayout.VERTICAL);
+			optionsList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+			int count = poll.getOptions().size();
+			for (int i = 0; i < count; i++) {
+				BKOpinionOptionsListRow row = new BKOpinionOptionsListRow(context, poll, i == count - 1, this, poll.getOptions().get(i));
+				row.setIndex(i);
+				optionsList.addView(row);
+			}
+			descriptionLayout.addView(optionsList);
+		}
 		return descriptionLayout;
+	}
+
+	/**
+	 * Checks the chosen row and unchecks every other one.
+	 */
+	@Override
+	public void onOptionSelected(int index) {
+		LinearLayout optionsList = (LinearLayout) descriptionLayout.getChildAt(0);
+		for (int i = 0; i < optionsList.getChildCount(); i++) {
+			((BKOpinionOptionsListRow) optionsList.getChildAt(i)).setOptionChecked(i == index);
+		}
 	}
 
 	@SuppressWarnings("deprecation")
@@ -130,7 +156,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout {
 		// landscape, e.g. 1920 px → 288 px. A null poll falls back to popup width with wrapped
 		// height.
 		if (poll != null && !poll.isFullScreen()) {
-			relativeLayoutParam = new RelativeLayout.LayoutParams(getPopupDimension(true, this.context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+			relativeLayoutParam = new RelativeLayout.LayoutParams(getScaledDimension(true, this.context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		} else if (poll != null && poll.isFullScreen()) {
 			int deviceWidth = getFullScreenDimension(true, this.context);
 			int deviceHeight = getFullScreenDimension(false, this.context);
@@ -140,7 +166,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout {
 				relativeLayoutParam = new RelativeLayout.LayoutParams(deviceWidth, (int) (deviceHeight * 0.13));
 			}
 		} else {
-			relativeLayoutParam = new RelativeLayout.LayoutParams(getPopupDimension(true, this.context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+			relativeLayoutParam = new RelativeLayout.LayoutParams(getScaledDimension(true, this.context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		}
 		relativeLayoutParam.addRule(RelativeLayout.BELOW, R.id.ID_APP_LOGO_LAYOUT);
 
@@ -168,7 +194,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				innerLayout = new RoundedRelativeLayout(context);
 			}
-			relLayrParam = new RelativeLayout.LayoutParams(getPopupDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+			relLayrParam = new RelativeLayout.LayoutParams(getScaledDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 			innerLayout.startAnimation(createEnterAnimation());
 		} else {
 			innerLayout = new RelativeLayout(context);
@@ -214,7 +240,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout {
 			// Bottom height is the fraction from getBottomLayoutHeightPer times the popup height,
 			// e.g. 0.2 × 1000 px = 200 px. A popup bar sits below the description, while full
 			// screen pins it to the parent's bottom.
-			relativeLayoutParam = new RelativeLayout.LayoutParams(getPopupDimension(true, this.context), (int) (this.getBottomLayoutHeightPer() * getPopupDimension(false, this.context)));
+			relativeLayoutParam = new RelativeLayout.LayoutParams(getScaledDimension(true, this.context), (int) (this.getBottomLayoutHeightPer() * getScaledDimension(false, this.context)));
 			relativeLayoutParam.addRule(RelativeLayout.BELOW, R.id.ID_DESCRIPTION_LAYOUT);
 		} else {
 			relativeLayoutParam = new RelativeLayout.LayoutParams(getFullScreenDimension(true, this.context), (int) (this.getBottomLayoutHeightPer() * getFullScreenDimension(false, this.context)));

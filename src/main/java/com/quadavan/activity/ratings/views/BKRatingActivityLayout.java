@@ -4,26 +4,23 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.quadavan.BKUIPrefComponents;
 import com.quadavan.QuadaVanCore;
 import com.quadavan.R;
-import com.quadavan.activitymanager.ActivityDetails;
+import com.quadavan.activitymanager.BKActivityManager;
 import com.quadavan.activitymanager.BKActivityTypes;
 import com.quadavan.baseclass.BKActivityLayout;
 import com.quadavan.baseclass.RoundedRelativeLayout;
 import com.quadavan.utils.BKUtilLogger;
-import com.quadavan.utils.DeviceUtils;
 
 /**
  * Rating dialog layout. Its sizing depends on whether ratingData is full screen: a card scaled
- * from the screen size, or the whole layout area from getLayoutDimension.
+ * from the screen size, or the whole layout area from getFullScreenDimension.
  */
 public class BKRatingActivityLayout extends BKActivityLayout {
 
@@ -35,42 +32,12 @@ public class BKRatingActivityLayout extends BKActivityLayout {
     }
 
     public BKRatingActivityLayout(Context context, BKActivityTypes activityType,
-                                             com.quadavan.activity.survey.SurveyLayoutListener surveyLayoutListener, ActivityDetails activityManager) {
+                                             com.quadavan.activity.survey.ActivityEventListener surveyLayoutListener, BKActivityManager activityManager) {
         super(context, activityType, surveyLayoutListener, activityManager);
     }
 
-    // The fraction of the screen used depends on the device type.
-    public static int getScaledDimension(boolean isWidth, Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics metrics = new DisplayMetrics();
-        if (null != wm) {
-            wm.getDefaultDisplay().getMetrics(metrics);
-        }
-
-        double size = 0.1;
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        if (isWidth) {
-            if (DeviceUtils.getDeviceType(context) != 1) {
-                size = width * 0.6;
-            } else {
-                double number = width * 0.8;
-                size = number;
-            }
-        } else {
-            if (DeviceUtils.getDeviceType(context) != 1) {
-                size = height * 0.6;
-            } else {
-                double number = height * 0.35;
-                size = number;
-            }
-        }
-
-        return (int) size;
-    }
-
     @Override
-    protected void applyRatingData(ActivityDetails activityManager) {
+    protected void loadActivityData(BKActivityManager activityManager) {
         // The create methods below branch on this field. While it is null, inner, description and
         // bottom layouts take the full-screen sizing path.
         ratingData = activityManager.getRatingData();
@@ -86,7 +53,7 @@ public class BKRatingActivityLayout extends BKActivityLayout {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // The root is made transparent here so only the inner layout shows a background.
-        rootLayout.setBackgroundColor(Color.TRANSPARENT);
+        mainLayout.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setId(R.id.ID_CLOSE_BUTTON);
         closeButton.setImageResource(R.drawable.close_button);
         closeButton.setBackgroundColor(Color.TRANSPARENT);
@@ -105,7 +72,7 @@ public class BKRatingActivityLayout extends BKActivityLayout {
             @Override
             public void onClick(View v) {
                 // Closing is left to the listener; this view does not dismiss itself.
-                listener.onCloseClicked();
+                listener.onClose();
             }
         });
 
@@ -126,10 +93,10 @@ public class BKRatingActivityLayout extends BKActivityLayout {
             }
             params = new RelativeLayout.LayoutParams(getScaledDimension(true, context),
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            innerLayout.startAnimation(createEntryAnimation());
+            innerLayout.startAnimation(createEnterAnimation());
         } else {
             innerLayout = new RelativeLayout(context);
-            params = new RelativeLayout.LayoutParams(getLayoutDimension(true, context),
+            params = new RelativeLayout.LayoutParams(getFullScreenDimension(true, context),
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         innerLayout.setContentDescription("innerLayout");
@@ -173,11 +140,11 @@ public class BKRatingActivityLayout extends BKActivityLayout {
         } else if (ratingData != null && ratingData.isFullScreen()) {
             int orientation = context.getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                params = new RelativeLayout.LayoutParams(getLayoutDimension(true, context),
-                        (int) (getLayoutDimension(false, context) * 0.15));
+                params = new RelativeLayout.LayoutParams(getFullScreenDimension(true, context),
+                        (int) (getFullScreenDimension(false, context) * 0.15));
             } else {
-                params = new RelativeLayout.LayoutParams(getLayoutDimension(true, context),
-                        (int) (getLayoutDimension(false, context) * 0.13));
+                params = new RelativeLayout.LayoutParams(getFullScreenDimension(true, context),
+                        (int) (getFullScreenDimension(false, context) * 0.13));
             }
         } else {
             params = new RelativeLayout.LayoutParams(getScaledDimension(true, context),
@@ -220,7 +187,7 @@ public class BKRatingActivityLayout extends BKActivityLayout {
             params.addRule(RelativeLayout.BELOW, R.id.ID_HEADER_LAYOUT);
         } else {
             params = new RelativeLayout.LayoutParams(
-                    getLayoutDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    getFullScreenDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             // In full screen it is also held above the bottom layout, which is pinned to the
             // parent bottom. The description fills the space between.
@@ -230,6 +197,9 @@ public class BKRatingActivityLayout extends BKActivityLayout {
         descriptionLayout.setId(R.id.ID_DESCRIPTION_LAYOUT);
 
         descriptionLayout.setLayoutParams(params);
+        if (ratingData != null) {
+            descriptionLayout.addView(new BKRatingFeedbackView(context, ratingData));
+        }
 
         return descriptionLayout;
     }
@@ -247,8 +217,8 @@ public class BKRatingActivityLayout extends BKActivityLayout {
 
             params.addRule(RelativeLayout.BELOW, R.id.ID_DESCRIPTION_LAYOUT);
         } else {
-            params = new RelativeLayout.LayoutParams(getLayoutDimension(true, getContext()),
-                    (int) (getBottomLayoutHeightPer() * getLayoutDimension(false, getContext())));
+            params = new RelativeLayout.LayoutParams(getFullScreenDimension(true, getContext()),
+                    (int) (getBottomLayoutHeightPer() * getFullScreenDimension(false, getContext())));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         bottomLayout.setId(R.id.ID_BOTTOM_LAYOUT);

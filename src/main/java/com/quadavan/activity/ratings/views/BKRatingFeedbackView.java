@@ -73,7 +73,7 @@ public class BKRatingFeedbackView extends RelativeLayout {
         RelativeLayout contentLayout = new RelativeLayout(getContext());
         FeedbackViewParams feedbackViewParmas = new FeedbackViewParams(getContext());
         feedbackViewParmas.measure();
-        // Uses the same fractions as BKRatingActivityLayout.getScaledDimension, so both give the
+        // Uses the same fractions as BKActivityLayout.getScaledDimension, so both give the
         // same width on a given device.
         LayoutParams params = new LayoutParams(getScaledDimension(true, getContext()), LayoutParams.WRAP_CONTENT);
         contentLayout.addView(createHeaderText());

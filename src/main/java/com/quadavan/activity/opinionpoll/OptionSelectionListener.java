@@ -1,0 +1,5 @@
+package com.quadavan.activity.opinionpoll;
+
+public interface OptionSelectionListener {
+	void onOptionSelected(int index);
+}
