@@ -2,14 +2,11 @@ package com.quadavan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.quadavan.R;
 import com.quadavan.activity.opinionpoll.Views.BKOpinionPollActivityLayout;
@@ -17,7 +14,6 @@ import com.quadavan.activity.opinionpoll.pojos.OpinionPoll;
 import com.quadavan.activity.opinionpoll.pojos.OpinionPollOption;
 import com.quadavan.activitymanager.BKActivityManager;
 import com.quadavan.activitymanager.BKActivityTypes;
-import com.quadavan.baseclass.RoundedRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,26 +45,13 @@ public class PollScreenTest {
 
 	@Test
 	public void popupIsAnAnimatedRoundedCard() {
-		View layout = show(false, false);
-		View inner = layout.findViewById(R.id.ID_INNER_LAYOUT);
-		assertTrue(inner instanceof RoundedRelativeLayout);
-		assertNotNull(inner.getAnimation());
-		assertEquals(864, inner.getLayoutParams().width);
-		assertEquals(134, layout.findViewById(R.id.ID_BOTTOM_LAYOUT).getLayoutParams().height);
-		assertEquals(201, show(false, true).findViewById(R.id.ID_BOTTOM_LAYOUT).getLayoutParams().height);
+		ScreenAssertions.assertPopupCard(show(false, false), 134);
+		ScreenAssertions.assertPopupCard(show(false, true), 201);
 	}
 
 	@Test
 	public void fullScreenFillsTheWidthAndPinsTheBottomBar() {
-		View layout = show(true, false);
-		View inner = layout.findViewById(R.id.ID_INNER_LAYOUT);
-		assertFalse(inner instanceof RoundedRelativeLayout);
-		assertNull(inner.getAnimation());
-		assertEquals(1080, inner.getLayoutParams().width);
-		assertEquals(288, layout.findViewById(R.id.ID_HEADER_LAYOUT).getLayoutParams().height);
-		RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) layout.findViewById(R.id.ID_BOTTOM_LAYOUT).getLayoutParams();
-		assertEquals(153, bottom.height);
-		assertEquals(RelativeLayout.TRUE, bottom.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+		ScreenAssertions.assertFullScreen(show(true, false));
 	}
 
 	@Test

@@ -1,16 +1,11 @@
 package com.quadavan.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quadavan.R;
@@ -18,7 +13,6 @@ import com.quadavan.activity.ratings.pojos.RatingData;
 import com.quadavan.activity.ratings.views.BKRatingActivityLayout;
 import com.quadavan.activitymanager.BKActivityManager;
 import com.quadavan.activitymanager.BKActivityTypes;
-import com.quadavan.baseclass.RoundedRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,24 +36,12 @@ public class RatingScreenTest {
 
 	@Test
 	public void popupIsAnAnimatedRoundedCardWithALargeBottomBar() {
-		View inner = show(new RatingData("Header", null, false, true)).findViewById(R.id.ID_INNER_LAYOUT);
-		assertTrue(inner instanceof RoundedRelativeLayout);
-		assertNotNull(inner.getAnimation());
-		assertEquals(864, inner.getLayoutParams().width);
-		assertEquals(215, inner.findViewById(R.id.ID_BOTTOM_LAYOUT).getLayoutParams().height);
+		ScreenAssertions.assertPopupCard(show(new RatingData("Header", null, false, true)), 215);
 	}
 
 	@Test
 	public void fullScreenFillsTheWidthAndPinsTheBottomBar() {
-		View layout = show(new RatingData("Header", null, true, false));
-		View inner = layout.findViewById(R.id.ID_INNER_LAYOUT);
-		assertFalse(inner instanceof RoundedRelativeLayout);
-		assertNull(inner.getAnimation());
-		assertEquals(1080, inner.getLayoutParams().width);
-		assertEquals(288, layout.findViewById(R.id.ID_HEADER_LAYOUT).getLayoutParams().height);
-		RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) layout.findViewById(R.id.ID_BOTTOM_LAYOUT).getLayoutParams();
-		assertEquals(153, bottom.height);
-		assertEquals(RelativeLayout.TRUE, bottom.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+		ScreenAssertions.assertFullScreen(show(new RatingData("Header", null, true, false)));
 	}
 
 	@Test
