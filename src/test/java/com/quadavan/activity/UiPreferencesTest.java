@@ -17,6 +17,9 @@ import com.quadavan.BKUIPrefComponents;
 import com.quadavan.BKUIPreferences;
 import com.quadavan.QuadaVanCore;
 import com.quadavan.R;
+import com.quadavan.activity.opinionpoll.Views.BKOpinionPollActivityLayout;
+import com.quadavan.activity.ratings.views.BKRatingActivityLayout;
+import com.quadavan.activitymanager.BKActivityManager;
 import com.quadavan.activitymanager.BKActivityTypes;
 import com.quadavan.example.ExampleActivity;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +113,21 @@ public class UiPreferencesTest {
 		assertScreen(activity, defaultColor, defaultColor, Color.WHITE, Color.TRANSPARENT);
 		assertEquals(Color.parseColor("#393535"), ((TextView) ((ViewGroup) firstRow(activity).getChildAt(0)).getChildAt(1)).getCurrentTextColor());
 		assertTrue(ShadowLog.getLogsForTag("bk_test").stream().anyMatch(log -> log.msg.contains("can't apply UI customization")));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+	public void screensWithoutTheirDataTakeTheFullScreenSizes() {
+		QuadaVanCore.getInstance().uiPreferences = new HostPreferences();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		BKActivityManager emptyManager = new BKActivityManager();
+		for (View layout : new View[] {
+				new BKOpinionPollActivityLayout(activity, BKActivityTypes.ACTIVITY_OPINION_POLL, () -> { }, emptyManager),
+				new BKRatingActivityLayout(activity, BKActivityTypes.ACTIVITY_RATINGS, () -> { }, emptyManager) }) {
+			View inner = layout.findViewById(R.id.ID_INNER_LAYOUT);
+			assertEquals(1080, inner.getLayoutParams().width);
+			assertEquals(Color.YELLOW, ((ColorDrawable) inner.getBackground()).getColor());
+			assertEquals(153, layout.findViewById(R.id.ID_BOTTOM_LAYOUT).getLayoutParams().height);
+		}
 	}
 }

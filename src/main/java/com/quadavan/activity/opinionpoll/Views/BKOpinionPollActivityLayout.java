@@ -38,9 +38,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 
 	@Override
 	protected void loadActivityData(BKActivityManager activityManager) {
-		// poll stays null until this runs. The create methods check for null, but
-		// getBottomLayoutHeightPer and the preference call in createInnerLayout need poll to be
-		// set.
+		// poll stays null until this runs, and may stay null; a null poll is sized as full screen.
 		poll = activityManager.getOpinionPoll();
 	}
 
@@ -52,14 +50,14 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 	@Override
 	public double getBottomLayoutHeightPer() {
 		double heightPer = 0.2;
-		if (poll.isFullScreen() && poll.isFullScreen()) {
+		if (poll == null || poll.isFullScreen()) {
 			if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				heightPer = 0.08;
 			} else {
 				heightPer = 0.13;
 			}
 		}
-		if(poll.hasTallBottomLayout())
+		if(poll != null && poll.hasTallBottomLayout())
 		heightPer = heightPer * 1.5;
 		return heightPer;
 	}
@@ -221,7 +219,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 
 		if (QuadaVanCore.getInstance().uiPreferences != null) {
 			QuadaVanCore.getInstance().uiPreferences.setPreferencesForRelativeLayout(innerLayout, BKActivityTypes.ACTIVITY_OPINION_POLL,
-			        BKUIPrefComponents.BKActivityRelativeLayoutTypes.BKACTIVITY_BACKGROUND_IMAGE, poll.isFullScreen());
+			        BKUIPrefComponents.BKActivityRelativeLayoutTypes.BKACTIVITY_BACKGROUND_IMAGE, poll == null || poll.isFullScreen());
 		} else {
 			BKUtilLogger.showErrorLog("bk_test", "can't apply UI customization");
 		}

@@ -116,11 +116,10 @@ public class BKRatingActivityLayout extends BKActivityLayout {
         innerLayout.setClipChildren(false);
         innerLayout.setClipToPadding(false);
         innerLayout.setBackgroundColor(Color.WHITE);
-        // This reads ratingData.isFullScreen(), so ratingData must be set whenever preferences
-        // exist.
+        // Null rating data is handed on as full screen, the sizing path it takes above.
         if (QuadaVanCore.getInstance().uiPreferences != null) {
             QuadaVanCore.getInstance().uiPreferences.setPreferencesForRelativeLayout(innerLayout, BKActivityTypes.ACTIVITY_RATINGS,
-                    BKUIPrefComponents.BKActivityRelativeLayoutTypes.BKACTIVITY_BACKGROUND_IMAGE, ratingData.isFullScreen());
+                    BKUIPrefComponents.BKActivityRelativeLayoutTypes.BKACTIVITY_BACKGROUND_IMAGE, ratingData == null || ratingData.isFullScreen());
         } else {
             BKUtilLogger.showErrorLog("bk_test", "can't apply UI customization");
 
@@ -244,7 +243,7 @@ public class BKRatingActivityLayout extends BKActivityLayout {
     @Override
     public double getBottomLayoutHeightPer() {
         double height = 0.2;
-        if (activityType == BKActivityTypes.ACTIVITY_RATINGS && ratingData.isFullScreen() && ratingData.isFullScreen()) {
+        if (activityType == BKActivityTypes.ACTIVITY_RATINGS && (ratingData == null || ratingData.isFullScreen())) {
             int orientation = context.getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 height = 0.08;
@@ -252,7 +251,7 @@ public class BKRatingActivityLayout extends BKActivityLayout {
                 height = 0.13;
             }
         }
-        if (ratingData.hasLargeBottomLayout())
+        if (ratingData != null && ratingData.hasLargeBottomLayout())
             height = height * 1.6;
         return height;
     }
