@@ -27,7 +27,7 @@ import com.quadavan.utils.BKUtilLogger;
  */
 public class BKOpinionOptionsListRow extends LinearLayout {
 
-	private String questionText = null;
+	private String optionText = null;
 	private LinearLayout container = null;
 	private CheckBox checkBox = null;
 	private final boolean isLast;
@@ -47,7 +47,7 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 		this.listener = listener;
 		this.question = question;
 		this.option = option;
-		questionText = this.option.getText();
+		optionText = this.option.getText();
 		surveySettings = new com.quadavan.activity.survey.SurveyUISettings(context);
 		this.isLast = isLast;
 		addView(createContainer());
@@ -125,7 +125,7 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 			textViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		}
 		optionTextView.setLayoutParams(textViewParams);
-		optionTextView.setText(questionText);
+		optionTextView.setText(optionText);
 		// Start padding is option padding plus the check box width in px. Adding 0.8 before
 		// truncating rounds fractions of 0.2 and above upward, e.g. 25 × 1.5 = 37.5 + 0.8 → 38.
 		optionTextView.setPadding(surveySettings.getOptionPadding() + (int) (surveySettings.getCheckBoxWidth() * density + 0.8f), surveySettings.getOptionPadding(), surveySettings.getOptionPadding(),
@@ -175,8 +175,8 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 	/**
 	 * The index is stored as the container's tag and is what onRowClicked reports.
 	 */
-	public void setIndex(int mIndex) {
-		container.setTag(mIndex);
+	public void setIndex(int index) {
+		container.setTag(index);
 	}
 
 	public LinearLayout createRowLayout() {
@@ -188,7 +188,7 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 		optionLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				onRowClicked();
 			}
 		});
@@ -202,12 +202,12 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 	
 	/**
 	 * Updates the stored option and the check box state. The text view was filled at construction
-	 * and is not touched here; only questionText changes.
+	 * and is not touched here; only optionText changes.
 	 */
 	public void setOption(com.quadavan.activity.opinionpoll.pojos.OpinionPollOption pollOption){
 		this.option = pollOption;
 		checkBox.setChecked(option.isChecked());
-		this.questionText = option.getText();
+		this.optionText = option.getText();
 	}
 	
 	

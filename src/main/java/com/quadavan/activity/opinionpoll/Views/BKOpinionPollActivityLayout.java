@@ -32,8 +32,8 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 		super(context, activityType, returnListener, activityManager);
 	}
 
-	public BKOpinionPollActivityLayout(Context context2) {
-	    super(context2);
+	public BKOpinionPollActivityLayout(Context context) {
+	    super(context);
     }
 
 	@Override
@@ -183,7 +183,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 
 	@Override
 	protected RelativeLayout createInnerLayout() {
-		RelativeLayout.LayoutParams relLayrParam = null;
+		RelativeLayout.LayoutParams relativeLayoutParam = null;
 		innerLayout = new RelativeLayout(context);
 
 		// Rounded corners need API 16 and are used only for popups. Only popups run the enter
@@ -192,18 +192,18 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				innerLayout = new RoundedRelativeLayout(context);
 			}
-			relLayrParam = new RelativeLayout.LayoutParams(getScaledDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+			relativeLayoutParam = new RelativeLayout.LayoutParams(getScaledDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 			innerLayout.startAnimation(createEnterAnimation());
 		} else {
 			innerLayout = new RelativeLayout(context);
-			relLayrParam = new RelativeLayout.LayoutParams(getFullScreenDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
+			relativeLayoutParam = new RelativeLayout.LayoutParams(getFullScreenDimension(true, context), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		}
 
 		innerLayout.setContentDescription("innerLayout");
 
 		innerLayout.setId(R.id.ID_INNER_LAYOUT);
-		relLayrParam.addRule(RelativeLayout.CENTER_IN_PARENT);
-		innerLayout.setLayoutParams(relLayrParam);
+		relativeLayoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+		innerLayout.setLayoutParams(relativeLayoutParam);
 
 		// These siblings position each other through the ids that each create method assigns.
 		innerLayout.addView(createHeaderLayout());

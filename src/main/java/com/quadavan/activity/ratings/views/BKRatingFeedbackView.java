@@ -71,8 +71,8 @@ public class BKRatingFeedbackView extends RelativeLayout {
 
     private View createContentLayout() {
         RelativeLayout contentLayout = new RelativeLayout(getContext());
-        FeedbackViewParams feedbackViewParmas = new FeedbackViewParams(getContext());
-        feedbackViewParmas.measure();
+        FeedbackViewParams feedbackViewParams = new FeedbackViewParams(getContext());
+        feedbackViewParams.measure();
         // Uses the same fractions as BKActivityLayout.getScaledDimension, so both give the
         // same width on a given device.
         LayoutParams params = new LayoutParams(getScaledDimension(true, getContext()), LayoutParams.WRAP_CONTENT);
@@ -116,12 +116,12 @@ public class BKRatingFeedbackView extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.RATING_ID_HEADER_VIEW);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        FeedbackViewParams layoutParams = new FeedbackViewParams(getContext());
-        int editTextHeight = layoutParams.getEditTextHeight();
+        FeedbackViewParams feedbackViewParams = new FeedbackViewParams(getContext());
+        int editTextHeight = feedbackViewParams.getEditTextHeight();
         // The vertical margins are one fifth of the box height, e.g. 40 px for a 200 px box. The
         // side margins are a fixed 20 px.
-        int topMarging = editTextHeight / 5;
-        params.setMargins(20, topMarging, 20, topMarging);
+        int verticalMargin = editTextHeight / 5;
+        params.setMargins(20, verticalMargin, 20, verticalMargin);
         EditText commentEditText = new EditTextOpenSansRegular(getContext());
         // Equal min and max heights fix the box height regardless of how much text it holds.
         commentEditText.setMinHeight(editTextHeight);
