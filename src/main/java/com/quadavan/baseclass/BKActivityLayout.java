@@ -95,14 +95,14 @@ public abstract class BKActivityLayout extends RelativeLayout {
 		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
 		if (isWidth) {
-			if (DeviceUtils.getDeviceType(context) != 1) {
+			if (DeviceUtils.getDeviceType(context) != DeviceUtils.PHONE) {
 				size = width * 0.6;
 			} else {
 				double number = width * 0.8;
 				size = number;
 			}
 		} else {
-			if (DeviceUtils.getDeviceType(context) != 1) {
+			if (DeviceUtils.getDeviceType(context) != DeviceUtils.PHONE) {
 				size = height * 0.6;
 			} else {
 				double number = height * 0.35;

@@ -21,6 +21,7 @@ import com.quadavan.activitymanager.BKActivityTypes;
 import com.quadavan.custom.fonts.EditTextOpenSansRegular;
 import com.quadavan.custom.fonts.TextViewOpenSansRegular;
 import com.quadavan.utils.BKUtilLogger;
+import com.quadavan.utils.DeviceUtils;
 
 /**
  * Feedback panel with a header text and a comment box. Typing in the box writes the text straight
@@ -94,14 +95,14 @@ public class BKRatingFeedbackView extends RelativeLayout {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         if (isWidth) {
-            if (com.quadavan.utils.DeviceUtils.getDeviceType(context) != 1) {
+            if (DeviceUtils.getDeviceType(context) != DeviceUtils.PHONE) {
                 size = width * 0.6;
             } else {
                 double number = width * 0.8;
                 size = number;
             }
         } else {
-            if (com.quadavan.utils.DeviceUtils.getDeviceType(context) != 1) {
+            if (DeviceUtils.getDeviceType(context) != DeviceUtils.PHONE) {
                 size = height * 0.6;
             } else {
                 double number = height * 0.35;
