@@ -98,15 +98,13 @@ public abstract class BKActivityLayout extends RelativeLayout {
 			if (DeviceUtils.getDeviceType(context) != DeviceUtils.PHONE) {
 				size = width * 0.6;
 			} else {
-				double number = width * 0.8;
-				size = number;
+				size = width * 0.8;
 			}
 		} else {
 			if (DeviceUtils.getDeviceType(context) != DeviceUtils.PHONE) {
 				size = height * 0.6;
 			} else {
-				double number = height * 0.35;
-				size = number;
+				size = height * 0.35;
 			}
 		}
 

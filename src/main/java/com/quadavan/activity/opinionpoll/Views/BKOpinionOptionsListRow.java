@@ -105,7 +105,7 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 		// The check box ignores taps so that clicks go to the row's listener. Its state changes
 		// only through setOption and setOptionChecked.
 		checkBox.setClickable(false);
-		checkBox.setTextSize(new com.quadavan.activity.survey.SurveyUISettings(getContext()).getCheckBoxTextSize());
+		checkBox.setTextSize(surveySettings.getCheckBoxTextSize());
 		checkBox.setTextColor(Color.parseColor("#797979"));
 		checkBox.setGravity(Gravity.CENTER);
 		checkBox.setChecked(option.isChecked());
@@ -130,7 +130,7 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 		// truncating rounds fractions of 0.2 and above upward, e.g. 25 × 1.5 = 37.5 + 0.8 → 38.
 		optionTextView.setPadding(surveySettings.getOptionPadding() + (int) (surveySettings.getCheckBoxWidth() * density + 0.8f), surveySettings.getOptionPadding(), surveySettings.getOptionPadding(),
 				surveySettings.getOptionPadding());
-		optionTextView.setTextSize(new com.quadavan.activity.survey.SurveyUISettings(getContext()).getOptionTextSize());
+		optionTextView.setTextSize(surveySettings.getOptionTextSize());
 		Typeface type = Typeface.createFromAsset(getContext().getAssets(), "fonts/OpenSans-Regular.ttf");
 		optionTextView.setTypeface(type);
 		// Long option text is capped at three lines with an ellipsis at the end.
@@ -192,10 +192,6 @@ public class BKOpinionOptionsListRow extends LinearLayout {
 				onRowClicked();
 			}
 		});
-		View separatorView = new View(getContext());
-		ViewGroup.LayoutParams lineParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-		separatorView.setLayoutParams(lineParams);
-		separatorView.setBackgroundColor(Color.LTGRAY);
 		optionLayout.addView(getCheckBox());
 		return optionLayout;
 	}

@@ -66,8 +66,7 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 	protected ImageButton createCloseButton() {
 		closeButton = new ImageButton(context);
 		closeButton.setContentDescription("closeButton");
-		RelativeLayout.LayoutParams layoutParam = null;
-		layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		layoutParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		// This clears mainLayout's background as a side effect, so mainLayout must already exist
@@ -144,7 +143,6 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 	@SuppressWarnings("deprecation")
 	@Override
 	protected RelativeLayout createHeaderLayout() {
-		Context context = this.context;
 		headerLayout = new RelativeLayout(context);
 		headerLayout.setContentDescription("headerLayout");
 
@@ -229,7 +227,6 @@ public class BKOpinionPollActivityLayout extends BKActivityLayout implements Opt
 
 	@Override
 	protected RelativeLayout createBottomLayout() {
-		Context context = this.context;
 		bottomLayout = new RelativeLayout(context);
 		bottomLayout.setContentDescription("bottomLayout");
 
